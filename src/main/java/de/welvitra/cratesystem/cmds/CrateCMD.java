@@ -20,6 +20,7 @@ public class CrateCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		ConfigManager.loadDataFromCrates();
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
 			if(!(player.hasPermission("system.crates.admin"))) {

@@ -30,7 +30,7 @@ public class ConfigManager {
 	
 	public static void saveDataFromConfig(){
 		
-		YamlConfiguration config = YamlConfiguration.loadConfiguration(cratesConfig);
+		YamlConfiguration config = cratesLoadConfig;
 		
 		try { config.save(cratesConfig); } catch (IOException e) { e.printStackTrace(); }
 		
@@ -38,7 +38,7 @@ public class ConfigManager {
 	
 	public static void saveDataFromCrates(){
 		
-		YamlConfiguration cratesConfigYml = YamlConfiguration.loadConfiguration(cratesData);
+		YamlConfiguration cratesConfigYml = cratesLoadData;
 		
 		try { cratesConfigYml.save(cratesData); } catch (IOException e) { e.printStackTrace(); }
 		
@@ -46,13 +46,14 @@ public class ConfigManager {
 	
 	public static void loadDataFromConfig(){
 		
-		YamlConfiguration.loadConfiguration(cratesConfig);
+		cratesLoadConfig = YamlConfiguration.loadConfiguration(cratesConfig);
 		
 	}
 	
 	public static void loadDataFromCrates(){
 		
-		YamlConfiguration.loadConfiguration(cratesData);
+		cratesLoadData = YamlConfiguration.loadConfiguration(cratesData);
+		section = cratesLoadData.getConfigurationSection("Crates.");
 		
 	}
 

@@ -22,7 +22,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class CrateInteractListener implements Listener {
-    static File cratesData = new File("plugins/SampleNetwork/Addon/Crates/CratesData.yml"); //CratesData.yml
+    static File cratesData = new File("plugins/Crates/CratesData.yml"); //CratesData.yml
     static YamlConfiguration cratesLoadData = YamlConfiguration.loadConfiguration(cratesData); //Lade CratesData.yml und Data
     static ConfigurationSection section = cratesLoadData.getConfigurationSection("Crates."); //Section in CratesData.yml
 
@@ -32,10 +32,12 @@ public class CrateInteractListener implements Listener {
         ItemStack item = event.getItem();
         Action action = event.getAction();
         try {
+            ConfigManager.loadDataFromCrates();
+            cratesLoadData = ConfigManager.cratesLoadData;
+            section = ConfigManager.section;
             //-----------------RIGHT CLICK OR RIGHT CLICK IN AIR-----------------//
             if (action.equals(Action.RIGHT_CLICK_AIR) || (action.equals(Action.RIGHT_CLICK_BLOCK) && item != null && item.getType() == Material.SKULL_ITEM)) {
                 Main.disablePlugin();
-                ConfigManager.loadDataFromCrates();
                 for (String name : section.getKeys(false)) {  //Starte Schleife
                     //Wenn die Crate in der Hand ist
                     if ((item != null && item.getType() == Material.SKULL_ITEM) && (item.getItemMeta().getDisplayName().equalsIgnoreCase(cratesLoadData.getString("Crates." + name + ".name").replaceAll("&", "§")))) {
@@ -62,7 +64,7 @@ public class CrateInteractListener implements Listener {
                                 Sounds.playOkey(player);
                             }
                             event.getItem().setAmount(event.getItem().getAmount() - 1);
-                            int zahl = MYAPI.ZufallsZahl(0, list.size());
+                            int zahl = MYAPI.ZufallsZahl(0, list.size() - 1);
                             ItemStack getitem = ((ItemStack) list.get(zahl));
                             crateget[zahl] = ((ItemStack) list.get(zahl));
                             player.getInventory().addItem(getitem);
