@@ -31,6 +31,15 @@ abstract class CratesTest {
 		Cache.setSkull = false;
 		Cache.setlore = false;
 		Cache.autoEvent = false;
+		Bukkit.getOnlinePlayers().clear();
+		server.console.received.clear();
+	}
+
+	/** Admin makes the crate "Gold" through the menus and chat: head Notch, a lore, and with items, 3 diamonds. */
+	static void makeGold(boolean withItems) {
+		play("join Admin system.crates.admin", "Admin: /crates", "Admin click 1", "Admin click 1", "Admin: Gold",
+				"Admin: /crates", "Admin click 4", "Admin: Notch", "Admin: /crates", "Admin click 11", "Admin: Schöne Crate");
+		if (withItems) play("Admin: /crates", "Admin click 17", "Admin put 0 DIAMOND 3", "Admin close");
 	}
 
 	static void play(String... lines) {

@@ -13,9 +13,12 @@ import org.junit.jupiter.api.Test;
 class StartTest extends CratesTest {
 
 	@Test
-	void pluginYmlEnablesMainAndTheAd() {
+	void pluginYmlEnablesMainWhichStartsTheAd() throws Exception {
 		JavaPlugin crates = Bukkit.getPluginManager().getPlugin("Crates");
 		assertTrue(crates instanceof Main && crates.isEnabled());
+		Bukkit.getPluginManager().disablePlugin(crates);
+		Bukkit.getPluginManager().enablePlugin(crates);
+		Bukkit.getScheduler().awaitDueTasks();
 		assertTrue(got(server.console, "Werbung: Plugin von BlockHaven"));
 	}
 
