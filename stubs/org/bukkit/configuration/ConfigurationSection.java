@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
 
-/** Values under paths split at "."; a last empty part, as in "Crates.", names the section itself. */
+/** Values under paths split at "."; read, a last empty part, as in "Crates.", names the section itself; set, it is the key "". */
 public class ConfigurationSection {
 
 	private final Map<String, Object> values = new LinkedHashMap<>();
@@ -31,7 +31,7 @@ public class ConfigurationSection {
 
 	/** Sets the value, making the sections on its path; null removes it. */
 	public void set(String path, Object value) {
-		String[] keys = path.split("\\.");
+		String[] keys = path.split("\\.", -1);
 		ConfigurationSection section = this;
 		for (int i = 0; i < keys.length - 1; i++) {
 			Object child = section.values.get(keys[i]);
