@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.welvitra.cratesystem.cache.Cache;
+
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 
-/** A crate made in the menus is given and listed in the same run. */
+/** A crate made in the menus is given and listed in the same run; the auto event. */
 class GiveAndListTest extends CratesTest {
 
 	@Test
@@ -47,5 +49,15 @@ class GiveAndListTest extends CratesTest {
 		assertTrue(got(server.console, "Crate Beschreibung: Schöne Crate"));
 		assertTrue(got(server.console, "Kopf Name: Notch"));
 		assertTrue(got(player("Admin"), "Crate Name: Gold"));
+	}
+
+	@Test
+	void autoeventTurnsOnThenOffWithATitleToEachPlayer() {
+		play("join Admin system.crates.admin", "join Steve", "Admin: /crates autoevent");
+		assertTrue(Cache.autoEvent);
+		assertTrue(got(player("Steve"), "title: | Auto Crate Event | | startet!"));
+		play("crates autoevent");
+		assertFalse(Cache.autoEvent);
+		assertTrue(got(player("Admin"), "title: | Auto Crate Event | | stopt!"));
 	}
 }

@@ -14,7 +14,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** A crate made in the menus is opened and previewed in the same run. */
+/** A crate made in the menus is opened and previewed in the same run; its head is dropped only with permission. */
 class OpenAndPreviewTest extends CratesTest {
 
 	@Test
@@ -47,5 +47,14 @@ class OpenAndPreviewTest extends CratesTest {
 		assertNull(player("Steve").getOpenInventory().getItem(1));
 		assertTrue(got(player("Alex"), "title: Zugriff Verweigert! | Darfst keine Vorschau!"));
 		assertNull(player("Alex").getOpenInventory());
+	}
+
+	@Test
+	void aCratesHeadIsDroppedOnlyWithPermission() {
+		makeGold(false);
+		play("join Steve", "join Alex system.crates.drop", "crates give Steve Gold 1", "crates give Alex Gold 1", "Steve drop", "Alex drop");
+		assertEquals("SKULL_ITEM x1 \"Gold\"", player("Steve").getInventory().getItem(0).toString());
+		assertTrue(got(player("Steve"), "title: Zugriff Verweigert! | Keine Crates droppen!"));
+		assertNull(player("Alex").getInventory().getItem(0));
 	}
 }

@@ -1,0 +1,71 @@
+package de.welvitra.cratesystem;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.Location;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+/** The menus of /crates: the main menu, making a crate ("Erstellen") and the edit menu. */
+class MenuTest extends CratesTest {
+
+	static YamlConfiguration data() {
+		return YamlConfiguration.loadConfiguration(new File("plugins/Crates/CratesData.yml"));
+	}
+
+	@Test
+	void aCrateMadeInTheMenusLandsInTheDataAndItsHeadIsGiven() {
+		makeGold(true);
+		play("Admin: /crates", "Admin click 15", "Admin: /crates", "Admin click 23");
+		YamlConfiguration data = data();
+		assertEquals("Gold", data.getString("Crates.Gold.name"));
+		assertEquals("Notch", data.getString("Crates.Gold.skull"));
+		assertEquals("Schöne Crate", data.getString("Crates.Gold.lore"));
+		assertEquals("world", ((Location) data.get("Crates.Gold.location")).getWorld().getName());
+		assertEquals("[DIAMOND x3]", data.getList("Crates.Gold.inventory.items").toString());
+		assertTrue(got(player("Admin"), "Inventar gespeichert!"));
+		assertTrue(got(player("Admin"), "sound: BLOCK_CHEST_CLOSE"));
+		assertEquals("SKULL_ITEM x1 \"Gold\"", player("Admin").getInventory().getItem(0).toString());
+	}
+
+	@Test
+	void makingRefusesAHeadBeforeTheNameExitAGiveBeforeAllIsSetAndATakenName() {
+		play("join Admin system.crates.admin", "Admin: /crates", "Admin click 1", "Admin click 4",
+				"Admin: /crates", "Admin click 1", "Admin click 1", "Admin: exit");
+		Player admin = player("Admin");
+		assertTrue(got(admin, "Es muss zuerst ein Name festgelegt sein!"));
+		assertTrue(got(admin, "Du hast die Aktion abgebrochen!"));
+		assertFalse(data().isSet("Crates"));
+		play("Admin: /crates", "Admin click 1", "Admin click 1", "Admin: Gold", "Admin: /crates", "Admin click 23",
+				"Admin: /crates", "Admin click 1", "Admin: Gold");
+		assertTrue(got(admin, "Es du musst zuerst alles fertig haben!"));
+		assertNull(admin.getInventory().getItem(0));
+		assertTrue(got(admin, "Es exsistiert schon eine Crate mit diesen Namen!"));
+	}
+
+	@Test
+	void abbrechenDeletesTheUnfinishedCrate() {
+		makeGold(false);
+		play("Admin: /crates", "Admin click 21");
+		assertFalse(data().isSet("Crates.Gold"));
+		assertTrue(got(player("Admin"), "inventory Crates » Einstellungen: "));
+	}
+
+	@Test
+	void theMainMenuSaysThereAreNoCratesOrListsThemAndAClickedOneIsGiven() {
+		play("join Admin system.crates.admin", "Admin: /crates", "Admin click 4");
+		assertTrue(got(player("Admin"), "Es exestieren mometan noch keine Crates!"));
+		makeGold(false);
+		assertTrue(got(player("Admin"), "inventory Crates » Erstellen: "));
+		play("Admin: /crates", "Admin click 7", "Admin click 4");
+		assertTrue(got(player("Admin"), "inventory Crates » Crate Bearbeiten: 0: SKULL_ITEM x1 \"Gold\""));
+		play("Admin click 0");
+		assertEquals("SKULL_ITEM x1 \"Gold\"", player("Admin").getInventory().getItem(0).toString());
+	}
+}
