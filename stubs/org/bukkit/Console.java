@@ -11,6 +11,7 @@ import java.util.HashSet;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -83,9 +84,7 @@ public class Console extends CommandSender {
 			Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR, held));
 			break;
 		case "drop":
-			PlayerDropItemEvent drop = new PlayerDropItemEvent(player, new Item(held));
-			if (held != null) Bukkit.getPluginManager().callEvent(drop);
-			if (held != null && !drop.isCancelled()) inventory.setItem(player.heldSlot, null);
+			if (held != null && passes(new PlayerDropItemEvent(player, new Item(held)))) inventory.setItem(player.heldSlot, null);
 			break;
 		case "inv":
 			player.show("inventory: " + inventory);
@@ -98,7 +97,10 @@ public class Console extends CommandSender {
 	/** A click into the player's open inventory; true when no listener cancelled it. */
 	private static boolean click(Player player, int slot) {
 		if (player.getOpenInventory() == null) throw new IllegalStateException(player.getName() + " has no inventory open");
-		InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
+		return passes(new InventoryClickEvent(player, player.getOpenInventory(), slot));
+	}
+
+	private static boolean passes(Event event) {
 		Bukkit.getPluginManager().callEvent(event);
 		return !event.isCancelled();
 	}
