@@ -27,9 +27,9 @@ abstract class CratesTest {
 		Cache.crateSpeicher.clear();
 		Cache.eingabe.clear();
 		Cache.playerMussEingabe.clear();
-		Cache.setName = false;
-		Cache.setSkull = false;
-		Cache.setlore = false;
+		Cache.setName.clear();
+		Cache.setSkull.clear();
+		Cache.setlore.clear();
 		Cache.autoEvent = false;
 		Bukkit.getOnlinePlayers().clear();
 		server.console.received.clear();

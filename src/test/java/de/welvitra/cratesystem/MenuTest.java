@@ -50,6 +50,15 @@ class MenuTest extends CratesTest {
 	}
 
 	@Test
+	void eachAdminTypesOnlyTheStepHeStartedAndExitEndsIt() {
+		play("join Admin system.crates.admin", "join Alex system.crates.admin", "Admin: /crates", "Admin click 1", "Admin click 1", "Admin: Gold",
+				"Admin: /crates", "Admin click 11", "Admin: exit", "Admin: /crates", "Admin click 4", "Alex: /crates", "Alex click 11",
+				"Alex: Schöne Crate", "Admin: Notch");
+		assertEquals("Notch", data().getString("Crates.Gold.skull"));
+		assertEquals("Schöne Crate", data().getString("Crates.Gold.lore"));
+	}
+
+	@Test
 	void abbrechenDeletesTheUnfinishedCrate() {
 		makeGold(false);
 		play("Admin: /crates", "Admin click 21");

@@ -14,9 +14,9 @@ public class Cache {
 	
 	public static ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 	
-	public static boolean setName = false; 
-	public static boolean setSkull = false; 
-	public static boolean setlore = false; 
+	public static ArrayList<Player> setName = new ArrayList<Player>(); 
+	public static ArrayList<Player> setSkull = new ArrayList<Player>(); 
+	public static ArrayList<Player> setlore = new ArrayList<Player>(); 
 	
 	public static boolean autoEvent = false;
 	

@@ -37,6 +37,9 @@ public class CrateChatListener implements Listener{
 			if (message.equalsIgnoreCase("exit")){
 				
 				Cache.playerMussEingabe.remove(player);
+				Cache.setName.remove(player);
+				Cache.setSkull.remove(player);
+				Cache.setlore.remove(player);
 				player.sendMessage(Main.prefix+"§cDu hast die Aktion abgebrochen!");
 				e.setCancelled(true);
 				
@@ -44,7 +47,7 @@ public class CrateChatListener implements Listener{
 			
 			}
 			
-			if (Cache.setName){
+			if (Cache.setName.contains(player)){
 				
 				Cache.playerMussEingabe.remove(player);
 				
@@ -68,11 +71,11 @@ public class CrateChatListener implements Listener{
 				player.sendMessage(Main.prefix+ "§aCrate mit dem Namen: §2"+message.replaceAll(" ", "") + "§a wurde nun erstellt!");
 					
 				cratesLoadData.set("Crates."+message.replaceAll(" ", "")+".name", message);
-				Cache.setName = false;
+				Cache.setName.remove(player);
 				
 			}
 			
-			if (Cache.setSkull){
+			if (Cache.setSkull.contains(player)){
 				
 				Cache.playerMussEingabe.remove(player);
 				
@@ -80,10 +83,10 @@ public class CrateChatListener implements Listener{
 				player.sendMessage(Main.prefix + "§aDie Crate hat nun den Kopf: §2" + message.replaceAll(" ", "") + "§a!");
 				
 				cratesLoadData.set("Crates."+Cache.crateSpeicher.toString().replace("[", "").replace("]", "")+".skull", Cache.eingabe.toString().replace("[", "").replace("]", ""));
-				Cache.setSkull = false;
+				Cache.setSkull.remove(player);
 			}
 			
-			if(Cache.setlore){
+			if(Cache.setlore.contains(player)){
 				
 				Cache.playerMussEingabe.remove(player);
 				
@@ -91,7 +94,7 @@ public class CrateChatListener implements Listener{
 				player.sendMessage(Main.prefix + "§aDie Crate hat nun die Lore: §2" + message + "§a!");
 				
 				cratesLoadData.set("Crates."+Cache.crateSpeicher.toString().replace("[", "").replace("]", "")+".lore", Cache.eingabe.toString().replace("[", "").replace("]", ""));
-				Cache.setlore = false;
+				Cache.setlore.remove(player);
 			}
 			
 			try { cratesLoadData.save(cratesData); } catch (IOException e1) { }

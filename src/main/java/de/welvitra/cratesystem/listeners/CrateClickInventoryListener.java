@@ -86,7 +86,7 @@ public class CrateClickInventoryListener implements Listener {
                     } else {
                         Cache.playerMussEingabe.add(player);
                         player.sendMessage(Main.prefix + "§cGeben sie im Chat einen Namen ein!");
-                        Cache.setName = true;
+                        Cache.setName.add(player);
                     }
                 }
                 if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aCrate Skull")) {
@@ -102,7 +102,7 @@ public class CrateClickInventoryListener implements Listener {
                             return;
                         }
                         player.sendMessage(Main.prefix + "§cGeben sie im Chat einen Kopf an!");
-                        Cache.setSkull = true;
+                        Cache.setSkull.add(player);
                     }
                 }
                 if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aCrate Location")) {
@@ -147,7 +147,7 @@ public class CrateClickInventoryListener implements Listener {
                             return;
                         }
                         player.sendMessage(Main.prefix + "§cGeben sie im Chat eine Lore an!");
-                        Cache.setlore = true;
+                        Cache.setlore.add(player);
                     }
                 }
                 if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aCrate Items")) {
