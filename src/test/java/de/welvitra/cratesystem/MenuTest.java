@@ -59,6 +59,13 @@ class MenuTest extends CratesTest {
 	}
 
 	@Test
+	void aNewCrateStartsWithoutTheItemsOfTheLastOne() {
+		makeGold(true);
+		play("Admin: /crates", "Admin click 1", "Admin: Eisen", "Admin: /crates", "Admin click 17", "Admin put 1 GOLD_INGOT", "Admin close");
+		assertEquals("[GOLD_INGOT x1]", data().getList("Crates.Eisen.inventory.items").toString());
+	}
+
+	@Test
 	void abbrechenDeletesTheUnfinishedCrate() {
 		makeGold(false);
 		play("Admin: /crates", "Admin click 21");

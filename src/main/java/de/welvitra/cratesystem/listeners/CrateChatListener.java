@@ -1,6 +1,7 @@
 package de.welvitra.cratesystem.listeners;
 
 import de.welvitra.cratesystem.cache.Cache;
+import de.welvitra.cratesystem.inventorys.AddItemInventory;
 import de.welvitra.cratesystem.main.Main;
 
 import java.io.File;
@@ -67,6 +68,7 @@ public class CrateChatListener implements Listener{
 				}
 					
 				Cache.crateSpeicher.add(message.replaceAll(" ", ""));
+				AddItemInventory.invItemAdd.clear();
 				
 				player.sendMessage(Main.prefix+ "§aCrate mit dem Namen: §2"+message.replaceAll(" ", "") + "§a wurde nun erstellt!");
 					
