@@ -66,6 +66,13 @@ class MenuTest extends CratesTest {
 	}
 
 	@Test
+	void aCrateWhoseNameHasSpacesAndColoursIsGivenFromTheEditMenu() {
+		play("join Admin system.crates.admin", "Admin: /crates", "Admin click 1", "Admin click 1", "Admin: &6Gold Kiste",
+				"Admin: /crates", "Admin click 7", "Admin click 4", "Admin click 0");
+		assertEquals("§6Gold Kiste", player("Admin").getInventory().getItem(0).getItemMeta().getDisplayName());
+	}
+
+	@Test
 	void abbrechenDeletesTheUnfinishedCrate() {
 		makeGold(false);
 		play("Admin: /crates", "Admin click 21");

@@ -43,12 +43,13 @@ public class CrateClickInventoryListener implements Listener {
                     return;
                 }
                 if (!event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(" ")) {
-                    if (event.getCurrentItem() != null && cratesLoadData.isSet("Crates." + event.getCurrentItem().getItemMeta().getDisplayName())) {
+                    String crate = event.getCurrentItem().getItemMeta().getDisplayName().replace("§", "&").replaceAll(" ", "");
+                    if (event.getCurrentItem() != null && cratesLoadData.isSet("Crates." + crate)) {
                         if (!event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(event.getCurrentItem().getItemMeta().getDisplayName())) {
                             return;
                         } else {
-                            player.getInventory().addItem(MYAPI.getSkull(cratesLoadData.getString("Crates." + event.getCurrentItem().getItemMeta().getDisplayName() + ".skull"), cratesLoadData.getString("Crates." + event.getCurrentItem().getItemMeta().getDisplayName() + ".name").replaceAll("&", "§"), cratesLoadData.getString("Crates." + event.getCurrentItem().getItemMeta().getDisplayName() + ".lore"), 1));
-                            player.sendMessage(Main.prefix + "§aDu hast nun die Crate §2" + cratesLoadData.getString("Crates." + event.getCurrentItem().getItemMeta().getDisplayName() + ".name") + " §f§abekommen!");
+                            player.getInventory().addItem(MYAPI.getSkull(cratesLoadData.getString("Crates." + crate + ".skull"), cratesLoadData.getString("Crates." + crate + ".name").replaceAll("&", "§"), cratesLoadData.getString("Crates." + crate + ".lore"), 1));
+                            player.sendMessage(Main.prefix + "§aDu hast nun die Crate §2" + cratesLoadData.getString("Crates." + crate + ".name") + " §f§abekommen!");
                         }
                     } else {
                         player.sendMessage(Main.prefix + "§cIst diese Crate wirklich aktuell?");
