@@ -12,6 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 
 /** A player on the stand-in server: what is sent to them is shown as their lines. */
 public class Player extends CommandSender {
@@ -69,11 +70,11 @@ public class Player extends CommandSender {
 	}
 
 	/** Closes the open inventory first, as the game does. */
-	public Inventory openInventory(Inventory inventory) {
+	public InventoryView openInventory(Inventory inventory) {
 		closeInventory();
 		openInventory = inventory;
 		show("inventory " + inventory.getTitle() + ": " + inventory);
-		return inventory;
+		return new InventoryView(inventory);
 	}
 
 	public void closeInventory() {

@@ -2,6 +2,7 @@ package de.welvitra.cratesystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.earth2me.essentials.Essentials;
@@ -52,7 +53,7 @@ class ApiAndConfigTest extends CratesTest {
 	void onInventoryClickBetaRunsTheCommandAsThePlayerOnTheNamedItem() {
 		play("join Admin system.crates.admin");
 		Inventory menu = MYAPI.FügeZumInventarEinItemHinzu(MYAPI.ErstelleEinInventar(9, "Menü"), Material.EMERALD, 0, 0, 1, "§aCrates", null);
-		MYAPI.ÖffneDasInventar(menu, player("Admin"));
+		assertSame(menu, MYAPI.ÖffneDasInventar(menu, player("Admin")));
 		InventoryClickEvent click = new InventoryClickEvent(player("Admin"), menu, 0);
 		MYAPI.onInventoryClickBETA(click, "world", "Menü", " ", "§aCrates", Sound.ENTITY_PLAYER_LEVELUP, Sound.BLOCK_NOTE_BASS, 1, 1, 1, 1, "/crates");
 		assertTrue(click.isCancelled());

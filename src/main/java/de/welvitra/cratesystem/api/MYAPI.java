@@ -35,7 +35,7 @@ public class MYAPI {
 	}
 	
 	public static Inventory ÖffneDasInventar(Inventory überschrift, Player Spieler) {
-		Inventory Spied = (Inventory) Spieler.openInventory(überschrift);
+		Inventory Spied = Spieler.openInventory(überschrift).getTopInventory();
 		return Spied;
 	}
 	
