@@ -47,6 +47,9 @@ class ApiAndConfigTest extends CratesTest {
 		assertTrue(MYAPI.ZieheGeldAbEssentails(10, kim, "Euro", "[Bank]"));
 		assertEquals(15, essentials.getUser(kim).getMoney().intValue());
 		assertTrue(got(kim, "[Bank] Dir wurden 10.0 Euro abgezogen!"));
+		essentials.getUser(kim).setMoney(new BigDecimal("10.50"));
+		assertTrue(MYAPI.ZieheGeldAbEssentails(10.25, kim, "Euro", "[Bank]"));
+		assertEquals(0, new BigDecimal("0.25").compareTo(essentials.getUser(kim).getMoney()));
 	}
 
 	@Test

@@ -117,10 +117,10 @@ public class MYAPI {
 	public static boolean ZieheGeldAbEssentails(double preis, Player player, String nameDerWährung, String prefix) {
 		boolean retVal = false;
 		Essentials ess = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
-		Integer geldDesSpielers = ess.getUser(player).getMoney().intValue();
+		BigDecimal geldDesSpielers = ess.getUser(player).getMoney();
 		double preiss = preis;
-		BigDecimal summe = BigDecimal.valueOf(geldDesSpielers.intValue() - preiss);
-		if(geldDesSpielers.intValue() < preiss) {
+		BigDecimal summe = geldDesSpielers.subtract(BigDecimal.valueOf(preiss));
+		if(geldDesSpielers.compareTo(BigDecimal.valueOf(preiss)) < 0) {
 			player.sendMessage(prefix + " §cDu hast leider nicht genügend " + nameDerWährung);
 		}else {
 			try {
