@@ -20,48 +20,50 @@ public class CrateAddItemCloseInventoryListener implements Listener{
 	
 	@EventHandler
 	public static void onInventoryCrateClose(InventoryCloseEvent e) {
+		synchronized (Cache.class) {
 		
-		Player p = (Player) e.getPlayer();
+			Player p = (Player) e.getPlayer();
 		 
-		Sounds.playCloseInventory(p);
+			Sounds.playCloseInventory(p);
 		
-		if(e.getInventory().getTitle().equals(Main.prefix+"Items Hinzufügen")){
+			if(e.getInventory().getTitle().equals(Main.prefix+"Items Hinzufügen")){
 		
-				File cratesData = new File("plugins/Crates/CratesData.yml");
-				YamlConfiguration cratesLoadData= YamlConfiguration.loadConfiguration(cratesData);
+					File cratesData = new File("plugins/Crates/CratesData.yml");
+					YamlConfiguration cratesLoadData= YamlConfiguration.loadConfiguration(cratesData);
 			
-				ItemStack[] content = AddItemInventory.invItemAdd.getContents();
+					ItemStack[] content = AddItemInventory.invItemAdd.getContents();
 				
-				for(int slot=0; slot< content.length; slot++) {
+					for(int slot=0; slot< content.length; slot++) {
 					
-					 ItemStack i = content[slot];
+						 ItemStack i = content[slot];
 					 
-					 if(i == null) {
+						 if(i == null) {
 						 
-						 } else {
+							 } else {
 							
-							 Cache.list.add(i);
+								 Cache.list.add(i);
 							
-						 }
-				}
+							 }
+					}
 						
-						cratesLoadData.set("Crates."+Cache.crateSpeicher.toString().replace("[", "").replace("]", "")+".inventory.items", Cache.list);
+							cratesLoadData.set("Crates."+Cache.crateSpeicher.toString().replace("[", "").replace("]", "")+".inventory.items", Cache.list);
 					
-						try {
-							cratesLoadData.save(cratesData);
-						} catch (IOException e1) { }
+							try {
+								cratesLoadData.save(cratesData);
+							} catch (IOException e1) { }
 					
-					Cache.list.clear();
+						Cache.list.clear();
 					
-					p.sendMessage(Main.prefix+ "§aInventar gespeichert!");
-					Sounds.playOkey(p);
+						p.sendMessage(Main.prefix+ "§aInventar gespeichert!");
+						Sounds.playOkey(p);
 			
-			return;
+				return;
 			
 			
+			}
+		
+		
 		}
-		
-		
 	}
 	
 }
