@@ -29,14 +29,11 @@ public class MYAPI {
 	public static String serverVersion = Bukkit.getBukkitVersion();
 	
 	public static Inventory ErstelleEinInventar(int größe, String überschrift) {
-		Inventory Inventar = Bukkit.createInventory(null, größe, überschrift);
-		
-		return Inventar;
+		return Bukkit.createInventory(null, größe, überschrift);
 	}
 	
-	public static Inventory ÖffneDasInventar(Inventory überschrift, Player Spieler) {
-		Inventory Spied = Spieler.openInventory(überschrift).getTopInventory();
-		return Spied;
+	public static Inventory ÖffneDasInventar(Inventory inventar, Player Spieler) {
+		return Spieler.openInventory(inventar).getTopInventory();
 	}
 	
 	public static Boolean IstDerSpielerOnline(Player p) {
@@ -101,14 +98,13 @@ public class MYAPI {
 	public static boolean ZieheGeldAb(YamlConfiguration yamlconfiguration, int preis, String pfad, Player player, String nameDerWährung, String prefix) {
 		boolean retVal = false;
 		int geldDesPlayers = yamlconfiguration.getInt(pfad);
-		int preiss = preis;
-		int summe = geldDesPlayers - preiss;
-		if(geldDesPlayers < preiss) {
+		int summe = geldDesPlayers - preis;
+		if(geldDesPlayers < preis) {
 			 
 			player.sendMessage(prefix + " §cDu hast leider nicht genügend " + nameDerWährung);
 		}else {
 			yamlconfiguration.set(pfad, summe);
-			player.sendMessage(prefix + " Dir wurden " + preiss + " " + nameDerWährung + " abgezogen!");
+			player.sendMessage(prefix + " Dir wurden " + preis + " " + nameDerWährung + " abgezogen!");
 			retVal = true;
 		}
 		return retVal;
@@ -118,9 +114,8 @@ public class MYAPI {
 		boolean retVal = false;
 		Essentials ess = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
 		BigDecimal geldDesSpielers = ess.getUser(player).getMoney();
-		double preiss = preis;
-		BigDecimal summe = geldDesSpielers.subtract(BigDecimal.valueOf(preiss));
-		if(geldDesSpielers.compareTo(BigDecimal.valueOf(preiss)) < 0) {
+		BigDecimal summe = geldDesSpielers.subtract(BigDecimal.valueOf(preis));
+		if(geldDesSpielers.compareTo(BigDecimal.valueOf(preis)) < 0) {
 			player.sendMessage(prefix + " §cDu hast leider nicht genügend " + nameDerWährung);
 		}else {
 			try {
@@ -128,7 +123,7 @@ public class MYAPI {
 			} catch (MaxMoneyException e1) {
 				e1.printStackTrace();
 			}
-			player.sendMessage(prefix + " Dir wurden " + preiss + " " + nameDerWährung + " abgezogen!");
+			player.sendMessage(prefix + " Dir wurden " + preis + " " + nameDerWährung + " abgezogen!");
 			retVal = true;
 		}
 		return retVal;
