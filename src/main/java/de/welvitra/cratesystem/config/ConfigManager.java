@@ -30,17 +30,13 @@ public class ConfigManager {
 	
 	public static void saveDataFromConfig(){
 		
-		YamlConfiguration config = cratesLoadConfig;
-		
-		try { config.save(cratesConfig); } catch (IOException e) { e.printStackTrace(); }
+		try { cratesLoadConfig.save(cratesConfig); } catch (IOException e) { e.printStackTrace(); }
 		
 	}
 	
 	public static void saveDataFromCrates(){
 		
-		YamlConfiguration cratesConfigYml = cratesLoadData;
-		
-		try { cratesConfigYml.save(cratesData); } catch (IOException e) { e.printStackTrace(); }
+		try { cratesLoadData.save(cratesData); } catch (IOException e) { e.printStackTrace(); }
 		
 	}
 	
