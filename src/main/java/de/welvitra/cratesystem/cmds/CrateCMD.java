@@ -14,7 +14,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class CrateCMD implements CommandExecutor {
 
@@ -61,7 +60,7 @@ public class CrateCMD implements CommandExecutor {
 									player.sendMessage(Main.prefix + "§cDie Crate mit diesem Namen exestiert nicht!");
 									return true;
 								}
-								all.getInventory().addItem(new ItemStack[] {MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), (Integer.parseInt(args[3])))});
+								all.getInventory().addItem(MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), Integer.parseInt(args[3])));
 								all.sendMessage(Main.prefix + "§6Alle §bSpielern §8[§e§l" + Bukkit.getOnlinePlayers().size() + "§8]  §b§lhaben " + args[3] + "§6x die §4" + ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§") + " §bCrate erhalten");
 							}
 						}
@@ -74,7 +73,7 @@ public class CrateCMD implements CommandExecutor {
 							player.sendMessage(Main.prefix + "§cDie Crate mit diesem Namen exestiert nicht!");
 							return true;
 						}
-						anderer.getInventory().addItem(new ItemStack[] {MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), (Integer.parseInt(args[3])))});
+						anderer.getInventory().addItem(MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), Integer.parseInt(args[3])));
 						anderer.sendMessage(Main.prefix + "§6Du §bhast " + args[3] + "§6x §4" + ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§") + " §bCrate erhalten");
 						return true;
 					}else {
@@ -135,7 +134,7 @@ public class CrateCMD implements CommandExecutor {
 									Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cDie Crate mit diesem Namen exestiert nicht!");
 									return true;
 								}
-								all.getInventory().addItem(new ItemStack[] {MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), (Integer.parseInt(args[3])))});
+								all.getInventory().addItem(MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), Integer.parseInt(args[3])));
 								all.sendMessage(Main.prefix + "§6Alle §bSpielern §8[§e§l" + Bukkit.getOnlinePlayers().size() + "§8]  §b§lhaben " + args[3] + "§6x die §4" + ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§") + " §bCrate erhalten");
 							}
 						}
@@ -148,7 +147,7 @@ public class CrateCMD implements CommandExecutor {
 							Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cDie Crate mit diesem Namen exestiert nicht!");
 							return true;
 						}
-						anderer.getInventory().addItem(new ItemStack[] {MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), (Integer.parseInt(args[3])))});
+						anderer.getInventory().addItem(MYAPI.getSkull(ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".skull"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§"), ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".lore"), Integer.parseInt(args[3])));
 						anderer.sendMessage(Main.prefix + "§6Du §bhast " + args[3] + "§6x §4" + ConfigManager.cratesLoadData.getString("Crates." + args[2] + ".name").replaceAll("&", "§") + " §bCrate erhalten");
 						return true;
 					}else {
