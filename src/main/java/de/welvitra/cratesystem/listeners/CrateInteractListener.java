@@ -65,8 +65,8 @@ public class CrateInteractListener implements Listener {
                             }
                             event.getItem().setAmount(event.getItem().getAmount() - 1);
                             int zahl = MYAPI.ZufallsZahl(0, list.size() - 1);
-                            ItemStack getitem = ((ItemStack) list.get(zahl));
-                            crateget[zahl] = ((ItemStack) list.get(zahl));
+                            ItemStack getitem = (ItemStack) list.get(zahl);
+                            crateget[zahl] = (ItemStack) list.get(zahl);
                             player.getInventory().addItem(getitem);
                             event.setCancelled(true);
                         }
